@@ -30,9 +30,10 @@ internal class ModelJsonTest {
   @Test
   fun geometrySkipsUnknownKeysAndReadsItsLocation() {
     val json = """{"viewport":{"northeast":{"lat":1.0,"lng":2.0}},"location":{"lat":3.5,"lng":4.5}}"""
-    val geometry = moshi.adapter(Geometry::class.java).fromJson(json)!!
+    val adapter = moshi.adapter(Geometry::class.java)
+    val geometry = adapter.fromJson(json)!!
     assertEquals(Geometry(Location(3.5, 4.5)), geometry)
-    assertEquals("""{"location":{"lat":3.5,"lng":4.5}}""", moshi.adapter(Geometry::class.java).toJson(geometry))
+    assertEquals("""{"location":{"lat":3.5,"lng":4.5}}""", adapter.toJson(geometry))
   }
 
   @Test
